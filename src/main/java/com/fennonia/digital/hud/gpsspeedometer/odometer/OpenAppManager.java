@@ -1,0 +1,4 @@
+package com.fennonia.digital.hud.gpsspeedometer.odometer;
+
+public class OpenAppManager {
+}
