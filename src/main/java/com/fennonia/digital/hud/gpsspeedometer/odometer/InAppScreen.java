@@ -151,6 +151,7 @@ public class InAppScreen extends AppCompatActivity {
                     // The BillingClient is ready.
                     Log.i(TAG, "OnBillingSetupFinish connected");
                     queryProduct();
+                    reloadPurchase();
                 } else {
                     Log.i(TAG, "OnBillingSetupFinish failed");
                 }

@@ -228,12 +228,16 @@ public class MainActivity extends AppCompatActivity {
                 // As with the in-app icon, an open exit panel takes this tap first.
                 if (exitLayout.getVisibility() == View.VISIBLE) {
                     hideExitDailog();
+                } else if (!MyApplication.isInAppPurchased) {
+                    // The interstitial comes first; its RESULT_OK opens SettingScreen.
+                    someActivityResultLauncher.launch(new Intent(MainActivity.this, InterActivity.class));
                 } else {
                     Intent intent = new Intent(MainActivity.this, SettingScreen.class);
                     startActivity(intent);
                 }
             }
         });
+        loadHighBanner();
     }
 
     @Override

@@ -179,7 +179,7 @@ public class MyApplication extends Application
          */
         private void showAdIfAvailable(@NonNull final Activity activity) {
             String className = activity.getLocalClassName();
-            if (!className.toString().equals(SplashActivity.class.getName())) {
+            if (!className.toString().equals(SplashActivity.class.getSimpleName())) {
 
                 showAdIfAvailable(
                         activity,
@@ -208,7 +208,7 @@ public class MyApplication extends Application
             if (!isAdAvailable()) {
                 Log.d(LOG_TAG, "The app open ad is not ready yet.");
                 onShowAdCompleteListener.onShowAdComplete();
-                loadAdMedium(activity);
+                loadAdHigh(activity);
                 return;
             }
 
@@ -223,7 +223,7 @@ public class MyApplication extends Application
                             isShowingAd = false;
 
                             onShowAdCompleteListener.onShowAdComplete();
-                            loadAdMedium(activity);
+                            loadAdHigh(activity);
                         }
 
                         @Override
@@ -235,7 +235,7 @@ public class MyApplication extends Application
                             isShowingAd = false;
 
                             onShowAdCompleteListener.onShowAdComplete();
-                            loadAdMedium(activity);
+                            loadAdHigh(activity);
                         }
 
                         @Override
@@ -262,7 +262,7 @@ public class MyApplication extends Application
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-
+        currentActivity = activity;
     }
 
     @Override
@@ -293,5 +293,6 @@ public class MyApplication extends Application
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     protected void onMoveToForeground() {
+        appOpenAdManager.showAdIfAvailable(currentActivity);
     }
 }
