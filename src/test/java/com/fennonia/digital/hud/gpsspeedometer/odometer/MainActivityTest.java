@@ -69,18 +69,18 @@ public class MainActivityTest {
     }
 
     /** 10 m/s, then 20 m/s 0.01 degree (1112 m) further north. */
-    private MainActivity drive(String unit) {
+    private ActivityController<MainActivity> drive(String unit) {
         readyGps(app);
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putString("speedo_unit", unit).commit();
-        MainActivity main = startMain().get();
+        ActivityController<MainActivity> controller = startMain();
         fix(0, 10);
         fix(0.01, 20);
-        return main;
+        return controller;
     }
 
     @Test
     public void fixesGiveSpeedMaximumAverageAndTripInKilometres() {
-        MainActivity main = drive("k");
+        MainActivity main = drive("k").get();
         assertEquals("72", text(main, R.id.tv_speed));
         assertEquals("72", text(main, R.id.tv_max));
         assertEquals("54", text(main, R.id.tv_average));
@@ -95,7 +95,7 @@ public class MainActivityTest {
 
     @Test
     public void fixesGiveSpeedMaximumAverageAndTripInMiles() {
-        MainActivity main = drive("m");
+        MainActivity main = drive("m").get();
         assertEquals("45", text(main, R.id.tv_speed));
         assertEquals("45", text(main, R.id.tv_max));
         assertEquals("34", text(main, R.id.tv_average));
@@ -106,7 +106,7 @@ public class MainActivityTest {
 
     @Test
     public void resetClearsTheTotalsAndRestartsTheAverage() {
-        MainActivity main = drive("k");
+        MainActivity main = drive("k").get();
         main.findViewById(R.id.activity_my_speedo_pause_reset_Button).performClick();
         assertEquals("Reset Completed", ShadowToast.getTextOfLatestToast());
         assertEquals("0.0", text(main, R.id.tv_trip));
@@ -131,23 +131,13 @@ public class MainActivityTest {
 
     @Test
     public void totalsSurviveRecreation() {
-        drive("k");
-        MainActivity main = startMainAfterRecreate();
+        MainActivity main = drive("k").recreate().get();
+        idle();
         assertEquals("72", text(main, R.id.tv_max));
         assertEquals("54", text(main, R.id.tv_average));
         assertEquals("1.1", text(main, R.id.tv_trip));
         fix(0.01, 0); // the restored count weights the restored average: (2 * 15 + 0) / 3 m/s
         assertEquals("36", text(main, R.id.tv_average));
-    }
-
-    private MainActivity startMainAfterRecreate() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        fix(0, 10);
-        fix(0.01, 20);
-        controller.recreate();
-        idle();
-        return controller.get();
     }
 
     @Test
