@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.stream.Collectors;
 
 /**
  * The process lifecycle outlives a test here, so each test sends the app to the background again
@@ -31,11 +30,6 @@ public class AppStartTest {
     @After
     public void stopObserving() {
         ProcessLifecycleOwner.get().getLifecycle().removeObserver((MyApplication) RuntimeEnvironment.getApplication());
-    }
-
-    private static List<String> appOpenLoads() {
-        return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg)
-                .filter(msg -> msg.startsWith("AppOpenAd.load")).collect(Collectors.toList());
     }
 
     private static void toBackground(ActivityController<?> controller) {
@@ -55,7 +49,7 @@ public class AppStartTest {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivityTest.idle();
-        List<String> loads = appOpenLoads();
+        List<String> loads = MainActivityTest.adLoads("AppOpenAd");
         assertEquals(3, loads.size());
         assertTrue(loads.get(0).endsWith("/1111111111: no fill"));
         assertTrue(loads.get(1).endsWith("/2222222222: no fill"));
@@ -71,7 +65,7 @@ public class AppStartTest {
         ShadowLog.clear();
         splash.start();
         MainActivityTest.idle();
-        assertEquals(0, appOpenLoads().size());
+        assertEquals(0, MainActivityTest.adLoads("AppOpenAd").size());
         splash.stop();
         MainActivityTest.idle();
     }
@@ -81,7 +75,7 @@ public class AppStartTest {
         MyApplication.isInAppPurchased = true;
         ActivityController<MainActivity> main = Start.launch();
         MainActivityTest.idle();
-        assertEquals(0, appOpenLoads().size());
+        assertEquals(0, MainActivityTest.adLoads("AppOpenAd").size());
         toBackground(main);
     }
 }

@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,7 +66,13 @@ public class MainActivityTest {
     }
 
     private static String text(Activity activity, int id) {
-        return ((android.widget.TextView) activity.findViewById(id)).getText().toString();
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The loads of one ad format that the ads stand-in logged, in order. */
+    static List<String> adLoads(String format) {
+        return ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg)
+                .filter(msg -> msg.startsWith(format + ".load")).collect(Collectors.toList());
     }
 
     /** 10 m/s, then 20 m/s 0.01 degree (1112 m) further north. */
@@ -185,8 +192,7 @@ public class MainActivityTest {
     @Test
     public void bannerFallsBackFromHighToMediumToLow() {
         startMain();
-        List<String> loads = ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg)
-                .filter(msg -> msg.startsWith("AdView.load")).collect(Collectors.toList());
+        List<String> loads = adLoads("AdView");
         assertEquals(3, loads.size());
         assertTrue(loads.get(0).contains(app.getString(R.string.banner_high)));
         assertTrue(loads.get(1).contains(app.getString(R.string.banner_medium)));

@@ -21,10 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
-import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingScreenTest {
@@ -96,8 +94,7 @@ public class SettingScreenTest {
 
         InterActivity inter = Robolectric.buildActivity(InterActivity.class, forResult.intent).setup().get();
         MainActivityTest.idle();
-        List<String> loads = ShadowLog.getLogsForTag("Ads").stream().map(log -> log.msg)
-                .filter(msg -> msg.startsWith("InterstitialAd.load")).collect(Collectors.toList());
+        List<String> loads = MainActivityTest.adLoads("InterstitialAd");
         assertEquals(2, loads.size());
         assertTrue(loads.get(0).contains(inter.getString(R.string.interstitial_medium)));
         assertTrue(loads.get(1).contains(inter.getString(R.string.interstitial_low)));
