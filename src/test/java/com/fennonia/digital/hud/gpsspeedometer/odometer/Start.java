@@ -25,6 +25,9 @@ public class Start {
         ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).create();
         Intent next = shadowOf(splash.get()).getNextStartedActivity();
+        if (!MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new IllegalStateException("SplashActivity opened " + next);
+        }
         if (splash.get().isFinishing()) {
             splash.destroy();
         }
