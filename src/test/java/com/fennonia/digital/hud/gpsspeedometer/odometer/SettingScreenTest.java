@@ -28,16 +28,15 @@ import java.util.List;
 public class SettingScreenTest {
     /** Taps a row, then the item at that position of the dialog that the row opens. */
     private static void choose(SettingScreen screen, int rowId, int position) {
-        screen.findViewById(rowId).performClick();
+        choose(() -> screen.findViewById(rowId).performClick(), position);
+    }
+
+    /** The unit, brightness and text-size rows have no id: their handlers open the dialog. */
+    private static void choose(Runnable openRow, int position) {
+        openRow.run();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.getListView().performItemClick(null, position, position);
         assertFalse(dialog.isShowing());
-    }
-
-    /** The unit, brightness and text-size rows have no id: they are the rows with these handlers. */
-    private static void choose(SettingScreen screen, Runnable openRow, int position) {
-        openRow.run();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, position, position);
     }
 
     private static int backgroundOf(MainActivity main) {
@@ -47,13 +46,13 @@ public class SettingScreenTest {
     @Test
     public void eachChosenSettingChangesTheMainScreen() {
         SettingScreen screen = Robolectric.buildActivity(SettingScreen.class).setup().get();
-        choose(screen, () -> screen.chooseSpeedUnit(null), 1);
+        choose(() -> screen.chooseSpeedUnit(null), 1);
         choose(screen, R.id.speedo_settings_activity_backgroundColorLinearLayout, 1);
         choose(screen, R.id.speedo_settings_activity_textColorLinearLayout, 5);
         ((CheckBox) screen.findViewById(R.id.speedo_settings_activity_simpleModeBox)).performClick();
         ((CheckBox) screen.findViewById(R.id.speedo_settings_activity_hudModeBox)).performClick();
-        choose(screen, () -> screen.chooseBrightness(null), 3);
-        choose(screen, () -> screen.chooseTextSize(null), 0);
+        choose(() -> screen.chooseBrightness(null), 3);
+        choose(() -> screen.chooseTextSize(null), 0);
 
         MainActivity main = MainActivityTest.startMain().get();
         assertEquals("mph", main.unitTextView.getText().toString());
@@ -69,11 +68,11 @@ public class SettingScreenTest {
     @Test
     public void resetBringsTheDefaultsBack() {
         SettingScreen screen = Robolectric.buildActivity(SettingScreen.class).setup().get();
-        choose(screen, () -> screen.chooseSpeedUnit(null), 1);
+        choose(() -> screen.chooseSpeedUnit(null), 1);
         choose(screen, R.id.speedo_settings_activity_backgroundColorLinearLayout, 2);
         CheckBox hudModeBox = screen.findViewById(R.id.speedo_settings_activity_hudModeBox);
         hudModeBox.performClick();
-        choose(screen, () -> screen.chooseBrightness(null), 2);
+        choose(() -> screen.chooseBrightness(null), 2);
 
         screen.findViewById(R.id.speedo_settings_activity_resetLinearLayout).performClick();
         assertFalse(hudModeBox.isChecked());
