@@ -24,7 +24,6 @@ public class InterActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_medium), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                interstitialAd.show(InterActivity.this);
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdClicked() {
@@ -59,6 +58,7 @@ public class InterActivity extends AppCompatActivity {
 
                     }
                 });
+                interstitialAd.show(InterActivity.this);
             }
 
             @Override
@@ -72,7 +72,6 @@ public class InterActivity extends AppCompatActivity {
         InterstitialAd.load(this, getString(R.string.interstitial_low), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(InterstitialAd interstitialAd) {
-                interstitialAd.show(InterActivity.this);
                 interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     @Override
                     public void onAdClicked() {
@@ -107,6 +106,7 @@ public class InterActivity extends AppCompatActivity {
 
                     }
                 });
+                interstitialAd.show(InterActivity.this);
             }
 
             @Override

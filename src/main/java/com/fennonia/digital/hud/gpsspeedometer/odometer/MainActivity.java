@@ -496,8 +496,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // Request code 1 matches the one used in permission_check.
-        if (requestCode == 1) {
+        // Request code 1 matches the one used in permission_check. Empty results mean the request
+        // was cancelled, as a second one is while the first dialog is still open.
+        if (requestCode == 1 && grantResults.length > 0) {
             if (!hasPermissions(this, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)) {
                 Toast.makeText(this, "Permission not granted", Toast.LENGTH_SHORT).show();
             } else {
