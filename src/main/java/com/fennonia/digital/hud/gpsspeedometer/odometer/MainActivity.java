@@ -126,8 +126,6 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_main);
-
-        setContentView(R.layout.activity_main);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Starts at full brightness; onStart then applies the stored brightness setting.
         layoutParams.screenBrightness = 1;
@@ -135,25 +133,24 @@ public class MainActivity extends AppCompatActivity {
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_above);
         slideDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
 
-        timeTextView = (TextView) findViewById(R.id.tv_time);
-        timeTextView = (TextView) findViewById(R.id.tv_time);
-        tripTextView = (TextView) findViewById(R.id.tv_trip);
-        speedTextView = (TextView) findViewById(R.id.tv_speed);
-        maxSpeedTextView = (TextView) findViewById(R.id.tv_max);
-        averageSpeedTextView = (TextView) findViewById(R.id.tv_average);
-        unitTextView = (TextView) findViewById(R.id.tv_unit);
-        amPmTextView = (TextView) findViewById(R.id.tv_time_am_pm);
-        tripUnitTextView = (TextView) findViewById(R.id.tv_trip_unit);
-        maxShowTextView = (TextView) findViewById(R.id.tv_max_show);
-        avgShowTextView = (TextView) findViewById(R.id.tv_average_show);
-        demoTextView = (TextView) findViewById(R.id.tv_demo);
+        timeTextView = findViewById(R.id.tv_time);
+        tripTextView = findViewById(R.id.tv_trip);
+        speedTextView = findViewById(R.id.tv_speed);
+        maxSpeedTextView = findViewById(R.id.tv_max);
+        averageSpeedTextView = findViewById(R.id.tv_average);
+        unitTextView = findViewById(R.id.tv_unit);
+        amPmTextView = findViewById(R.id.tv_time_am_pm);
+        tripUnitTextView = findViewById(R.id.tv_trip_unit);
+        maxShowTextView = findViewById(R.id.tv_max_show);
+        avgShowTextView = findViewById(R.id.tv_average_show);
+        demoTextView = findViewById(R.id.tv_demo);
 
-        inAppLayout = (ImageView) findViewById(R.id.iv_in_app);
-        settingLayout = (ImageView) findViewById(R.id.iv_setting);
+        inAppLayout = findViewById(R.id.iv_in_app);
+        settingLayout = findViewById(R.id.iv_setting);
 
-        pauseResetButton = (TextView) findViewById(R.id.activity_my_speedo_pause_reset_Button);
-        exitLayout = (RelativeLayout) findViewById(R.id.exit_layout);
-        constraintLayout = (ConstraintLayout) findViewById(R.id.activity_my_speedo_root);
+        pauseResetButton = findViewById(R.id.activity_my_speedo_pause_reset_Button);
+        exitLayout = findViewById(R.id.exit_layout);
+        constraintLayout = findViewById(R.id.activity_my_speedo_root);
         Typeface myTypeface = Typeface.createFromAsset(getAssets(), "fonts/DS.TTF");
         timeTextView.setTypeface(myTypeface);
         tripTextView.setTypeface(myTypeface);
@@ -251,7 +248,6 @@ public class MainActivity extends AppCompatActivity {
         isHudMode = sharedPreferences.getBoolean("speedo_hud_mode", false);
         brightness = sharedPreferences.getString("speedo_brightness", "high");
 
-        speedUnit = sharedPreferences.getString("speedo_unit", "k");
         textSize = sharedPreferences.getString("pref_text_size", "160");
 
         if (speedUnit.equals("k")) {
@@ -642,14 +638,12 @@ public class MainActivity extends AppCompatActivity {
     // Banner ads
 
     public void loadHighBanner() {
-        // The cast requires ad_layout to be a RelativeLayout; any other type throws
-        // ClassCastException.
         ViewGroup viewGroup = findViewById(R.id.ad_layout);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(getString(R.string.banner_high));
         // Add the ad view to your activity layout
-        ((RelativeLayout) viewGroup).addView(adView);
+        viewGroup.addView(adView);
         // Start loading the ad in the background.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -677,7 +671,7 @@ public class MainActivity extends AppCompatActivity {
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(getString(R.string.banner_medium));
         // Add the ad view to your activity layout
-        ((RelativeLayout) viewGroup).addView(adView);
+        viewGroup.addView(adView);
         // Start loading the ad in the background.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
@@ -706,7 +700,7 @@ public class MainActivity extends AppCompatActivity {
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
         adView.setAdUnitId(getString(R.string.banner_low));
         // Add the ad view to your activity layout
-        ((RelativeLayout) viewGroup).addView(adView);
+        viewGroup.addView(adView);
         // Start loading the ad in the background.
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);

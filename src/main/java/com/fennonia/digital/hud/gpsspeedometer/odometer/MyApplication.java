@@ -179,7 +179,7 @@ public class MyApplication extends Application
          */
         private void showAdIfAvailable(@NonNull final Activity activity) {
             String className = activity.getLocalClassName();
-            if (!className.toString().equals(SplashActivity.class.getSimpleName())) {
+            if (!className.equals(SplashActivity.class.getSimpleName())) {
 
                 showAdIfAvailable(
                         activity,
