@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         // Starts at full brightness; onStart then applies the stored brightness setting.
-        layoutParams.screenBrightness = 1;
+        layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
         getWindow().setAttributes(layoutParams);
         slideUpAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_above);
         slideDownAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
@@ -322,15 +322,16 @@ public class MainActivity extends AppCompatActivity {
             dohudMode(constraintLayout, false);
         }
 
-        // -1 hands brightness back to the system setting, 1 is full and 0 is the lowest. Any other
-        // value keeps the brightness already set on the window, which onCreate makes full.
+        // BRIGHTNESS_OVERRIDE_NONE hands brightness back to the system setting and OFF gives the
+        // lowest level. Any other value keeps the brightness already set on the window, which
+        // onCreate makes full.
         if (brightness.equals("system")) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            layoutParams.screenBrightness = -1;
+            layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
             getWindow().setAttributes(layoutParams);
         } else if (brightness.equals("high")) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            layoutParams.screenBrightness = 1;
+            layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL;
             getWindow().setAttributes(layoutParams);
         } else if (brightness.equals("medium")) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
@@ -339,7 +340,7 @@ public class MainActivity extends AppCompatActivity {
             getWindow().setAttributes(layoutParams);
         } else if (brightness.equals("low")) {
             WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-            layoutParams.screenBrightness = 0;
+            layoutParams.screenBrightness = WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_OFF;
             getWindow().setAttributes(layoutParams);
         }
 
