@@ -105,7 +105,8 @@ public class MainActivity extends AppCompatActivity {
             });
 
     /**
-     * Returns true when context or permissions is null, or when the list is empty.
+     * Returns true when every permission is granted, and also when context or permissions is null
+     * or the list is empty.
      */
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
@@ -431,20 +432,18 @@ public class MainActivity extends AppCompatActivity {
             public void onLocationResult(LocationResult locationResult) {
                 super.onLocationResult(locationResult);
                 Location location = null;
-                double totalAverageSpeed;
                 double speed;
-                // The count is raised before the average is computed; the formula above depends on
+                // The count is raised before the average is computed; the formula below depends on
                 // this order.
                 locationCount++;
                 location = locationResult.getLastLocation();
                 // Location.getSpeed() is in metres per second and is 0 when the fix carries no
                 // speed, so such fixes pull the average down.
-                totalAverageSpeed = location.getSpeed();
                 // Incremental mean: new = ((n - 1) * old + speed) / n, with n already counting
                 // this fix, so it is at least 1 and never divides by zero. Example: an average of
                 // 10 m/s over 3 fixes and a new speed of 14 m/s give (3 * 10 + 14) / 4 = 11 m/s.
                 // averageSpeed and locationCount must always be reset or restored together.
-                averageSpeed = ((locationCount - 1) * averageSpeed + totalAverageSpeed) / locationCount;
+                averageSpeed = ((locationCount - 1) * averageSpeed + location.getSpeed()) / locationCount;
                 speed = location.getSpeed();
 
                 // maxSpeed only ever grows; it goes back to 0 only through reset().
