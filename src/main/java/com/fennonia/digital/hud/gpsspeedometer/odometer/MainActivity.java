@@ -91,7 +91,7 @@ public class MainActivity extends AppCompatActivity {
     LocationRequest locationRequest;
 
     BroadcastReceiver broadcastReceiver;
-    ActivityResultLauncher<Intent> someActivityResultLauncher = registerForActivityResult(
+    ActivityResultLauncher<Intent> interstitialLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             new ActivityResultCallback<ActivityResult>() {
                 @Override
@@ -228,7 +228,7 @@ public class MainActivity extends AppCompatActivity {
                     hideExitDailog();
                 } else if (!MyApplication.isInAppPurchased) {
                     // The interstitial comes first; its RESULT_OK opens SettingScreen.
-                    someActivityResultLauncher.launch(new Intent(MainActivity.this, InterActivity.class));
+                    interstitialLauncher.launch(new Intent(MainActivity.this, InterActivity.class));
                 } else {
                     Intent intent = new Intent(MainActivity.this, SettingScreen.class);
                     startActivity(intent);
